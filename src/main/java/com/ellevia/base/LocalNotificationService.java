@@ -1,0 +1,71 @@
+package com.ellevia.base;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.io.IOException;
+
+public class LocalNotificationService extends Service {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    // 服务销毁时发广播让接收器重启服务
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        final String ACTION_ALARM_SERVICE = "com.ellevia.base.RESTART_SERVICE";
+        Intent intent = new Intent();
+        intent.setAction(ACTION_ALARM_SERVICE);
+        intent.setClass(this, LocalNotificationReceiver.class);
+        sendBroadcast(intent);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // 系统重启服务时 intent 可能为 null
+        String notifyContent = intent != null ? intent.getStringExtra("notifyContent") : null;
+        if (notifyContent != null && notifyContent.trim().length() != 0) {
+            SerializableRecord record = null;
+            try {
+                if (Util.isBackground(this)) {
+                    record = SerializableRecord.deserialize(notifyContent);
+                    LocalNotificationUtil.sendNotification(this, record.text, record.label);
+                } else {
+                    Log.w("animal", "is running. don't send notification");
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+            super.onStartCommand(intent, flags, startId);
+            return Service.START_STICKY;
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onTaskRemoved(Intent rootIntent) {
+        Intent intent = new Intent(getApplicationContext(), this.getClass());
+        intent.setPackage(getPackageName());
+        PendingIntent restartServicePendingIntent = PendingIntent.getService(getApplicationContext(),
+                1, intent, PendingIntent.FLAG_ONE_SHOT);
+        AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
+        alarmService.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 1000, restartServicePendingIntent);
+        super.onTaskRemoved(rootIntent);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+}
