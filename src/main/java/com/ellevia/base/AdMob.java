@@ -135,6 +135,17 @@ public class AdMob
         });
     }
 
+    /**
+     * Runs on the UI thread with m_RewardedAdCallback, so loadRewardedVideoAd must have been
+     * called first; an ad that is not loaded reports a show failure through that callback.
+     */
+    public void showRewardedVideoAd()
+    {
+        ((MainActivity)mActivity).runOnUiThread(() -> {
+            m_RewardedAd.a(mActivity, m_RewardedAdCallback);
+        });
+    }
+
     public void showInterstitialVideoAd()
     {
         ((MainActivity)mActivity).runOnUiThread(() -> {

@@ -518,7 +518,7 @@ public class GoogleGameCenter {
      */
     private void CommitAndClose(com.google.android.gms.games.e.a_2 result)
     {
-        String currentTimestamp=  Util.GetTimeStamp();
+        long currentTimestamp=  Util.GetTimeStamp();
 
         g metadataChange =
                 new g.a_2()

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's InitializationStatus.
+package com.google.android.gms.ads.e;
+
+public class b {
+}

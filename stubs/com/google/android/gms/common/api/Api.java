@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' Api: names an API that a client is built with.
+package com.google.android.gms.common.api;
+
+public class Api {
+    private final String mName;
+
+    public Api(String name) {
+        mName = name;
+    }
+
+    @Override
+    public String toString() {
+        return mName;
+    }
+}
