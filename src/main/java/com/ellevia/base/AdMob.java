@@ -384,8 +384,6 @@ public class AdMob
         @Override
         public void a()
         {
-            isInterstitialAdLoaded = true;
-
             Map<String, Object> dict = new LinkedHashMap<>();
             dict.put( "ad_type", Define.AD_TYPE_BANNER);
             dict.put( "errcode", 0);
@@ -405,8 +403,6 @@ public class AdMob
         @Override
         public void a(m adError)
         {
-            isInterstitialAdLoaded = false;
-
             Map<String, Object> dict = new LinkedHashMap<>();
             dict.put( "ad_type", Define.AD_TYPE_BANNER);
             // Same plus-one rule as the other load failures: an SDK code of 2 arrives as 3.

@@ -58,6 +58,7 @@ public class LocalNotificationTimerUtil {
     public static void cancelAlarmTimer(Context context, String  pending, int timer_number) {
         Intent intent = new Intent();
         intent.setAction(pending);
+        intent.setPackage(Util.GetPackageName());
         PendingIntent sender = PendingIntent.getService(context, timer_number, intent, 0);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);
