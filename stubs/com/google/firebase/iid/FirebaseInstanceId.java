@@ -3,11 +3,9 @@ package com.google.firebase.iid;
 
 import com.google.android.gms.f.i;
 
-import java.util.UUID;
-
 public class FirebaseInstanceId {
     private static final FirebaseInstanceId sInstance = new FirebaseInstanceId();
-    private final r mResult = new r(UUID.randomUUID().toString());
+    private final r mResult = new r();
 
     public static FirebaseInstanceId a() {
         return sInstance;

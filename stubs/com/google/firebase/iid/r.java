@@ -2,14 +2,4 @@
 package com.google.firebase.iid;
 
 public class r {
-    private final String mId;
-
-    r(String id) {
-        mId = id;
-    }
-
-    @Override
-    public String toString() {
-        return mId;
-    }
 }

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -26,16 +27,18 @@ public abstract class AppTest
             InAppPurchase.class, InAppReview.class, LocalNotificationUtil.class, LocalStorage.class,
             Snackbar.class, Updater.class };
 
+    protected ActivityController<MainActivity> app;
     protected MainActivity activity;
 
     @Before
     public void startApp() throws Exception
     {
-        activity = restartApp();
+        app = restartApp();
+        activity = app.get();
     }
 
     /** Drops every singleton, as a new process would, and starts MainActivity again. */
-    protected static MainActivity restartApp() throws Exception
+    protected static ActivityController<MainActivity> restartApp() throws Exception
     {
         for (Class<?> type : SINGLETONS) {
             for (Field field : type.getDeclaredFields()) {
@@ -48,7 +51,7 @@ public abstract class AppTest
                     field.set(null, type.getDeclaredConstructor().newInstance());
             }
         }
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** The JSON argument of each script call made to the given callback, oldest first. */

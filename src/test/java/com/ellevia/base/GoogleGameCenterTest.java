@@ -50,7 +50,7 @@ public class GoogleGameCenterTest extends AppTest
     @Test
     public void laterSignInIsSilent() throws Exception
     {
-        MainActivity restarted = restartApp();
+        MainActivity restarted = restartApp().get();
         assertFalse(GoogleGameCenter.isSignedIn());
 
         GoogleGameCenter.googleSignIn();
@@ -69,7 +69,7 @@ public class GoogleGameCenterTest extends AppTest
         assertEquals(json, GoogleGameCenter.GetPlayerData());
 
         GoogleGameCenter.googleSignOut();
-        GoogleGameCenter.getInstance().onDestroy();
+        app.destroy();
         assertEquals("", GoogleGameCenter.GetPlayerData());
 
         GoogleGameCenter.googleSignIn();

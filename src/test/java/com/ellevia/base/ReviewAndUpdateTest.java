@@ -77,6 +77,10 @@ public class ReviewAndUpdateTest extends AppTest
         Button update = (Button) content.getChildAt(1);
         assertEquals(activity.getString(R.string.update), update.getText().toString());
 
+        // Back in the app with the download waiting, the update is asked for at once.
+        app.pause().resume();
+        assertEquals(AppUpdateType.IMMEDIATE, startedUpdateScreen().intent.getIntExtra("updateType", -1));
+
         update.performClick();
         assertEquals(View.INVISIBLE, container.getVisibility());
         assertEquals("install status 4", logs("AppUpdateManager").get(1));

@@ -11,7 +11,7 @@ public class e_2 {
     /** The load error that this request gets for a unit id, or null when the ad loads. */
     public m loadError(String adUnitId) {
         if (adUnitId == null || adUnitId.length() == 0) {
-            return new m(1, "Invalid request: no ad unit id.");
+            return new m(1);
         }
         return null;
     }

@@ -1,21 +1,14 @@
-// Stand-in for the ad service's LoadAdError.
+// Stand-in for the ad service's LoadAdError: a() is the error code (1 invalid request).
 package com.google.android.gms.ads;
 
 public class m {
     private final int mCode;
-    private final String mMessage;
 
-    public m(int code, String message) {
+    public m(int code) {
         mCode = code;
-        mMessage = message;
     }
 
     public int a() {
         return mCode;
-    }
-
-    @Override
-    public String toString() {
-        return mCode + ": " + mMessage;
     }
 }

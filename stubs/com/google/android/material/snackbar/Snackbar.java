@@ -14,7 +14,6 @@ public class Snackbar {
     private final SnackbarContentLayout mContent;
     private final Runnable mDismiss = this::g;
     private int mDuration;
-    private int mAnimationMode = 0;
 
     private Snackbar(ViewGroup parent, int duration) {
         mParent = parent;
@@ -36,9 +35,8 @@ public class Snackbar {
         return this;
     }
 
-    /** How it comes in: 0 slides, 1 fades. */
+    /** How it comes in (0 slides, 1 fades); this stand-in does not animate. */
     public Snackbar b(int animationMode) {
-        mAnimationMode = animationMode;
         return this;
     }
 

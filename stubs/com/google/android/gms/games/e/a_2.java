@@ -29,8 +29,8 @@ public class a_2 {
         return new a_2(mName, mMetadata, mContents.bytes());
     }
 
-    /** Applies a metadata change and stamps the time of the commit. */
+    /** Stamps the time of the commit; the description and played time are not kept here. */
     public void commit(g change) {
-        mMetadata = new e(System.currentTimeMillis(), change.getDescription(), change.getPlayedTime());
+        mMetadata = new e(System.currentTimeMillis());
     }
 }
