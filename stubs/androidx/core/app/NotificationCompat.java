@@ -48,20 +48,17 @@ public class NotificationCompat {
             return this;
         }
 
-        /** The priority. */
-        public Builder e(int priority) {
+        public Builder setPriority(int priority) {
             mBuilder.setPriority(priority);
             return this;
         }
 
-        /** The defaults (sound, vibration, lights); -1 is all. */
-        public Builder c(int defaults) {
+        public Builder setDefaults(int defaults) {
             mBuilder.setDefaults(defaults);
             return this;
         }
 
-        /** The number shown on the app's badge. */
-        public Builder d(int number) {
+        public Builder setNumber(int number) {
             mBuilder.setNumber(number);
             return this;
         }

@@ -226,6 +226,8 @@ public class AdMob
     {
         final MainActivity mainActivity = (MainActivity) mActivity;
         mainActivity.runOnUiThread(() -> {
+            if (m_BannerAd != null)
+                m_BannerAd.d();
             m_BannerContainer.removeAllViews();
             m_BannerAd = new h_2(mainActivity);
 
@@ -243,12 +245,13 @@ public class AdMob
     }
 
     /**
-     * Each call makes a new object that replaces any earlier one. It does not reset
-     * isRewardedAdLoaded.
+     * Each call makes a new object that replaces any earlier one, and clears isRewardedAdLoaded
+     * until that object's load succeeds.
      */
     public void loadRewardedVideoAd(String adUnitId)
     {
         m_RewardedAd = new b(mActivity, adUnitId);
+        isRewardedAdLoaded = false;
 
         ((MainActivity)mActivity).runOnUiThread(() -> {
             e_2 adRequest = new e_2.a_2().a();

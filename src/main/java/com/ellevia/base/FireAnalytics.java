@@ -17,7 +17,8 @@ public class FireAnalytics
     private FirebaseAnalytics m_FirebaseAnalytics = null;
 
     /**
-     * Static and not cleared by onDestroy, so init does its work at most once per process.
+     * Static and cleared by onDestroy with the instance, so the next activity's init sets up the new
+     * instance.
      */
     private static boolean bInitialized = false;
 
@@ -32,6 +33,7 @@ public class FireAnalytics
     {
         m_FirebaseAnalytics = null;
         _instance = null;
+        bInitialized = false;
     }
 
     public void init(Context context)

@@ -315,9 +315,10 @@ public class GoogleGameCenter {
                                 if (task.b()) {
                                     i<com.google.android.gms.games.e.a_2> waitingResult =
                                             processSnapshotOpenResult(task.d(), 0);
-                                    if (waitingResult.b()) {
+                                    waitingResult.a((d<com.google.android.gms.games.e.a_2>) resultTask -> {
+                                    if (resultTask.b()) {
                                         try {
-                                            com.google.android.gms.games.e.a_2 result = waitingResult.d();
+                                            com.google.android.gms.games.e.a_2 result = resultTask.d();
                                             playerData = result.c().d();
                                             reportSignedIn(0, "sign in success");
                                         } catch (IOException e) {
@@ -325,6 +326,7 @@ public class GoogleGameCenter {
                                             reportSignedIn(2, e.getMessage());
                                         }
                                     }
+                                    });
                                 }
                         });
     }
@@ -496,6 +498,7 @@ public class GoogleGameCenter {
                 .a(mCurrentSaveName, true, 3)
                 .a(
                         (com.google.android.gms.f.e) exception -> {
+                                isCommiting = false;
                                 handleSnapshotException(exception, false);
                         })
                 .a(

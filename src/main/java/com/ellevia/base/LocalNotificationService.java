@@ -1,13 +1,20 @@
 package com.ellevia.base;
 
 import android.app.AlarmManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.athena.hospital.global.google.R;
 
 import java.io.IOException;
 
@@ -48,6 +55,14 @@ public class LocalNotificationService extends Service {
             }
             super.onStartCommand(intent, flags, startId);
             return Service.START_STICKY;
+        }
+        // 8.0 以上接收器用 startForegroundService 重启服务, 服务须随即调用 startForeground
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelId = Util.GetMetaValue(this, "com.ellevia.base.LocalNotificationUtil.channel_id");
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(channelId, "animalHospitalNotice", NotificationManager.IMPORTANCE_DEFAULT));
+            startForeground(Integer.MAX_VALUE, new NotificationCompat.Builder(this, channelId)
+                    .setSmallIcon(R.drawable.ic_stat_ic_notification).build());
         }
         return super.onStartCommand(intent, flags, startId);
     }

@@ -96,7 +96,7 @@ public class LocalNotificationUtil {
         Intent mIntent = new Intent(context, MainActivity.class); // activfity
         mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent mPendingIntent = PendingIntent.getActivity(context, LOCAL_NOTIFICATION_REQUEST_CODE, mIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(context, LOCAL_NOTIFICATION_REQUEST_CODE, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0
@@ -110,11 +110,11 @@ public class LocalNotificationUtil {
                 .setSmallIcon(R.drawable.ic_stat_ic_notification)
                 .setContentIntent(mPendingIntent)
                 .setAutoCancel(true)
-                .e(0)
-                .c(-1)
-                .e(0)
+                .setPriority(0)
+                .setDefaults(-1)
+                .setPriority(0)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
-                .d(3);
+                .setNumber(3);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0
             final NotificationChannel channel = new NotificationChannel(mNotificationChannel, "animalHospitalNotice", NotificationManager.IMPORTANCE_DEFAULT);

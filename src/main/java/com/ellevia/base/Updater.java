@@ -177,10 +177,14 @@ public class Updater {
                     if (update_info.updateAvailability() == 2) {
                         if (retry_count < 5 && update_info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                             requestFlexibleUpdate();
+                            return;
                         } else if (update_info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                             requestImmediateUpdate();
+                            return;
                         }
-                        return;
+                        arg.put("errcode", 0);
+                        arg.put("state", update_info.updateAvailability());
+                        arg.put("errmsg", "update type not allowed");
                     } else {
                         arg.put("errcode", 0); // sucessful
                         arg.put("state", update_info.updateAvailability());
@@ -191,7 +195,7 @@ public class Updater {
                     arg.put("errcode", (e instanceof InstallException) ? 1 : ((e instanceof UnknownServiceException) ? 2 : 3));
                     arg.put("state", (e instanceof InstallException) ? ((InstallException) e).getErrorCode() : 0);
                     Log.d("animal", e.getClass().toString());
-                    Log.d("animal", e.getLocalizedMessage());
+                    Log.d("animal", String.valueOf(e.getLocalizedMessage()));
                 }
                 Util.SendMessageCocos("cc.UpdateManagerCallback.onCheckedNewVersion", arg);
             }));
@@ -207,10 +211,10 @@ public class Updater {
             if (result.isSuccessful()) {
                 AppUpdateInfo update_info = result.getResult();
                 getInstance().m_UpdateInfo = update_info;
-                if ((update_info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) && update_info.updateAvailability() == 3)
-                        || (update_info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) && update_info.installStatus() == 11)
-                ) {
+                if (update_info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) && update_info.updateAvailability() == 3) {
                     requestImmediateUpdate();
+                } else if (update_info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) && update_info.installStatus() == 11) {
+                    popupSnackbarForCompleteUpdate();
                 }
             }
         });
@@ -229,7 +233,7 @@ public class Updater {
                         m_UpdateMnager.unregisterListener(m_InstallListener);
                     }
                     Map<String, Object> arg = new LinkedHashMap<String, Object>();
-                    arg.put("errcode", -1);
+                    arg.put("errcode", resultCode);
                     Util.SendMessageCocos("cc.UpdateManagerCallback.onGetUserDecision", arg);
                 }
             }

@@ -101,7 +101,7 @@ public class Util {
             JSONObject jsonObj = new JSONObject(infoList);
             String jsStr = jsonObj.toString();
             // 转义单引号, 防止数据跳出 JS 字符串
-            jsStr = jsStr.replace("\"", "\\\"").replace("\\n", "").replace("'", "\\'");
+            jsStr = jsStr.replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "\\'");
             String jsCallStr = cb + "('" + jsStr + "')";
             Cocos2dxJavascriptJavaBridge.evalString(jsCallStr);
         });

@@ -102,6 +102,11 @@ public class AdInterfaceTest extends AppTest
         assertEquals(1, failure.getInt("errcode"));
         assertTrue(failure.getString("errmsg").length() > 0);
         assertEquals(1, scriptCalls(Define.ON_GET_REWARDS).size());
+
+        // A new load replaces the loaded ad, so the ad is ready only once that load succeeds.
+        AdInterface.loadRewardedVideoAd("rewarded-unit");
+        AdInterface.loadRewardedVideoAd("");
+        assertFalse(AdInterface.hasRewardedVideoAd());
     }
 
     @Test

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import com.athena.hospital.global.google.MainActivity;
+
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class AnalyticsAndFactsTest extends AppTest
 {
@@ -48,6 +52,23 @@ public class AnalyticsAndFactsTest extends AppTest
         } finally {
             FireAnalytics.setAnalyticsCollectionEnabled(true);
         }
+    }
+
+    @Test
+    public void analyticsStillReportsAfterTheActivityIsRecreated()
+    {
+        app.pause().stop().destroy();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        FireAnalytics.report("again", "");
+        assertTrue(lastEvent(), lastEvent().startsWith("event again "));
+    }
+
+    @Test
+    public void scriptCallsCarryAnyTextIntact() throws Exception
+    {
+        String text = "C:\\new\\ it's \"quoted\"\nline two\\";
+        Util.SendMessageCocos("cc.Test.onText", Collections.singletonMap("text", text));
+        assertEquals(text, lastScriptCall("cc.Test.onText").getString("text"));
     }
 
     @Test

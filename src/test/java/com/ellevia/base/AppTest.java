@@ -61,7 +61,8 @@ public abstract class AppTest
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge")) {
             if (item.msg.startsWith(callback + "('")) {
                 String json = item.msg.substring(callback.length() + 2, item.msg.length() - 2);
-                calls.add(new JSONObject(json.replace("\\'", "'").replace("\\\"", "\"")));
+                // Decoded as the script engine reads a quoted string: each backslash keeps the next character.
+                calls.add(new JSONObject(json.replaceAll("\\\\(.)", "$1")));
             }
         }
         return calls;

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.athena.hospital.global.google.MainActivity;
+import com.google.android.gms.games.p;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -74,6 +75,21 @@ public class GoogleGameCenterTest extends AppTest
 
         GoogleGameCenter.googleSignIn();
         finishSignInScreen(activity);
+        assertEquals(json, GoogleGameCenter.GetPlayerData());
+    }
+
+    @Test
+    public void saveWorksAgainAfterASaveThatCouldNotOpen() throws Exception
+    {
+        p.setOffline(true);
+        try {
+            assertEquals(0, GoogleGameCenter.SavePlayerData("{\"level\":1}"));
+        } finally {
+            p.setOffline(false);
+        }
+        String json = "{\"level\":2}";
+        assertEquals(0, GoogleGameCenter.SavePlayerData(json));
+        assertEquals(0, lastScriptCall(Define.ON_SAVE_SLOT_COMPLETED).getInt("errcode"));
         assertEquals(json, GoogleGameCenter.GetPlayerData());
     }
 

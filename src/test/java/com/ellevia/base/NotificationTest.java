@@ -108,6 +108,10 @@ public class NotificationTest extends AppTest
         shadowOf(activity.getMainLooper()).idle();
         Intent restart = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LocalNotificationService.class.getName(), restart.getComponent().getClassName());
+        // Since 8.0 the restart is a foreground start, which the service must answer with startForeground.
+        LocalNotificationService restarted = Robolectric.buildService(LocalNotificationService.class, restart)
+                .create().startCommand(0, 1).get();
+        assertEquals("hospital_notice", shadowOf(restarted).getLastForegroundNotification().getChannelId());
     }
 
     @Test

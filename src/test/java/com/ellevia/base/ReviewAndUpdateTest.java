@@ -26,6 +26,7 @@ public class ReviewAndUpdateTest extends AppTest
     public void takeTheUpdateOutOfTheStore()
     {
         AppUpdateManager.setStoreVersionCode(0);
+        AppUpdateManager.setImmediateAllowed(true);
     }
 
     private ShadowActivity.IntentForResult startedUpdateScreen()
@@ -77,9 +78,10 @@ public class ReviewAndUpdateTest extends AppTest
         Button update = (Button) content.getChildAt(1);
         assertEquals(activity.getString(R.string.update), update.getText().toString());
 
-        // Back in the app with the download waiting, the update is asked for at once.
+        // Back in the app with the download waiting, the snackbar asks again to install it.
         app.pause().resume();
-        assertEquals(AppUpdateType.IMMEDIATE, startedUpdateScreen().intent.getIntExtra("updateType", -1));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(2, container.getChildCount());
 
         update.performClick();
         assertEquals(View.INVISIBLE, container.getVisibility());
@@ -87,6 +89,21 @@ public class ReviewAndUpdateTest extends AppTest
 
         shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, null);
         assertEquals(Activity.RESULT_OK, lastScriptCall(Define.ON_GET_USER_DECISION).getInt("errcode"));
+    }
+
+    @Test
+    public void onlyFlexibleUpdatesReportTheCheckAndTheUsersDecision() throws Exception
+    {
+        AppUpdateManager.setStoreVersionCode(2);
+        AppUpdateManager.setImmediateAllowed(false);
+        Updater.hasNewVersion(5);
+        assertEquals(2, lastScriptCall(Define.ON_CHECKED_NEW_VERSION).getInt("state"));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        Updater.hasNewVersion(3);
+        ShadowActivity.IntentForResult screen = startedUpdateScreen();
+        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(Activity.RESULT_CANCELED, lastScriptCall(Define.ON_GET_USER_DECISION).getInt("errcode"));
     }
 
     @Test

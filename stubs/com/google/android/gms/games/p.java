@@ -9,9 +9,18 @@ import java.util.Map;
 
 public class p {
     private static final Map<String, com.google.android.gms.games.e.a_2> sStore = new HashMap<>();
+    private static boolean sOffline = false;
+
+    /** For tests alone: while offline, opening a saved game fails with status 7 (network error). */
+    public static void setOffline(boolean offline) {
+        sOffline = offline;
+    }
 
     /** Opens the named saved game with the stored bytes, creating it when asked; status 26570 when it is missing. */
     public i<a_2<com.google.android.gms.games.e.a_2>> a(String name, boolean createIfNotFound, int conflictPolicy) {
+        if (sOffline) {
+            return new i<>(null, new com.google.android.gms.common.api.b(7));
+        }
         com.google.android.gms.games.e.a_2 stored = sStore.get(name);
         if (stored == null && !createIfNotFound) {
             return new i<>(null, new com.google.android.gms.common.api.b(26570));

@@ -19,6 +19,7 @@ public class AppUpdateManager {
     public static final String ACTION_UPDATE = "com.google.android.play.core.appupdate.UPDATE";
 
     private static int sStoreVersionCode = 0;
+    private static boolean sImmediateAllowed = true;
 
     private final Context mContext;
     private final List<InstallStateUpdatedListener> mListeners = new ArrayList<>();
@@ -33,10 +34,15 @@ public class AppUpdateManager {
         sStoreVersionCode = versionCode;
     }
 
+    /** For tests alone: whether the store allows an immediate update, besides a flexible one. */
+    public static void setImmediateAllowed(boolean allowed) {
+        sImmediateAllowed = allowed;
+    }
+
     public Task<AppUpdateInfo> getAppUpdateInfo() {
         try {
             int appVersionCode = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionCode;
-            return new Task<>(new AppUpdateInfo(sStoreVersionCode > appVersionCode ? 2 : 1, mInstallStatus), null);
+            return new Task<>(new AppUpdateInfo(sStoreVersionCode > appVersionCode ? 2 : 1, mInstallStatus, sImmediateAllowed), null);
         } catch (PackageManager.NameNotFoundException e) {
             return new Task<>(null, e);
         }
