@@ -56,12 +56,12 @@ public class LocalNotificationService extends Service {
             super.onStartCommand(intent, flags, startId);
             return Service.START_STICKY;
         }
-        // 8.0 以上接收器用 startForegroundService 重启服务, 服务须随即调用 startForeground
+        // 8.0 以上接收器用 startForegroundService 重启服务, 服务须随即调用 startForeground;
+        // 其通知用自己的静音频道, 不抢先创建提醒频道 (频道一旦创建, 灯光和振动设置不再生效)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channelId = Util.GetMetaValue(this, "com.ellevia.base.LocalNotificationUtil.channel_id");
-            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
-                    new NotificationChannel(channelId, "animalHospitalNotice", NotificationManager.IMPORTANCE_DEFAULT));
-            startForeground(Integer.MAX_VALUE, new NotificationCompat.Builder(this, channelId)
+            NotificationChannel channel = new NotificationChannel("animalHospitalService", "animalHospitalService", NotificationManager.IMPORTANCE_LOW);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+            startForeground(Integer.MAX_VALUE, new NotificationCompat.Builder(this, channel.getId())
                     .setSmallIcon(R.drawable.ic_stat_ic_notification).build());
         }
         return super.onStartCommand(intent, flags, startId);

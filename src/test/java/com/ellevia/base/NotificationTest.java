@@ -111,7 +111,7 @@ public class NotificationTest extends AppTest
         // Since 8.0 the restart is a foreground start, which the service must answer with startForeground.
         LocalNotificationService restarted = Robolectric.buildService(LocalNotificationService.class, restart)
                 .create().startCommand(0, 1).get();
-        assertEquals("hospital_notice", shadowOf(restarted).getLastForegroundNotification().getChannelId());
+        assertEquals("animalHospitalService", shadowOf(restarted).getLastForegroundNotification().getChannelId());
     }
 
     @Test
