@@ -115,7 +115,7 @@ public class GoogleGameCenter {
                                 }
                             }
 
-                            Util.SendMessageCocos("cc.CenterCallback.onSignOutCompleted", infoMap);
+                            Util.SendMessageCocos(Define.ON_SIGN_OUT_COMPLETED, infoMap);
                             getInstance().onDisconnected();
                 });
     }
@@ -320,10 +320,10 @@ public class GoogleGameCenter {
                                         try {
                                             com.google.android.gms.games.e.a_2 result = resultTask.d();
                                             playerData = result.c().d();
-                                            reportSignedIn(0, "sign in success");
+                                            reportSignedIn(Define.GOOGLE_SIGN_IN_OK, "sign in success");
                                         } catch (IOException e) {
                                             Log.e("animal", "Error while reading Snapshot.", e);
-                                            reportSignedIn(2, e.getMessage());
+                                            reportSignedIn(Define.GOOGLE_SIGN_IN_READ_FAILURE, e.getMessage());
                                         }
                                     }
                                     });
@@ -362,7 +362,7 @@ public class GoogleGameCenter {
                         R.string.err_ok,
                         0);
             } else {
-                Snackbar.getInstance().showSnackbar(string_id, 3000);
+                Snackbar.getInstance().showSnackbar(string_id, Define.GAME_CENTER_SNACK_BAR_TIME);
             }
         } else {
             // 기타 exception.
@@ -370,7 +370,7 @@ public class GoogleGameCenter {
                     .getString(R.string.status_exception_error, e.getMessage(), 0);
 
             if (!bLoad) {
-                Snackbar.getInstance().showSnackbar(error, 3000);
+                Snackbar.getInstance().showSnackbar(error, Define.GAME_CENTER_SNACK_BAR_TIME);
             } else {
                 showRevokeAccessAlert(error,
                         mActivity.getString(R.string.err_sure),
@@ -431,7 +431,7 @@ public class GoogleGameCenter {
 
         map.put("errcode", errcode);
         map.put("errmsg", errmsg);
-        if (errcode == 0) {
+        if (errcode == Define.GOOGLE_SIGN_IN_OK) {
             map.put("accountName", mSignedInAccount.e());
             map.put("accountId", mSignedInAccount.a());
             map.put("nickName", mPlayer.c());
@@ -444,7 +444,7 @@ public class GoogleGameCenter {
         }
 
         LocalStorage.getInstance().setHasSignedIn();
-        Util.SendMessageCocos("cc.CenterCallback.onSignInCompleted", map);
+        Util.SendMessageCocos(Define.ON_SIGN_IN_COMPLETED, map);
     }
 
     /**
@@ -542,7 +542,7 @@ public class GoogleGameCenter {
                                     map.put("errmsg", task.e().getMessage());
                                 }
 
-                                Util.SendMessageCocos("cc.CenterCallback.onSaveSlotCompleted", map);
+                                Util.SendMessageCocos(Define.ON_SAVE_SLOT_COMPLETED, map);
                                 getInstance().showSnackbar(task.b() ? R.string.upload_slot_ok : R.string.upload_slot_failed);
                         });
     }
@@ -553,7 +553,7 @@ public class GoogleGameCenter {
             return;
         }
 
-        Snackbar.getInstance().showSnackbar(string_id, 3000);
+        Snackbar.getInstance().showSnackbar(string_id, Define.GAME_CENTER_SNACK_BAR_TIME);
     }
     /**
      * 로그인 실패 알림을 표시하고 확인시 다시 자동 로그인을 시도한다.

@@ -120,7 +120,7 @@ public class InAppPurchase {
                         JSONObject json = new JSONObject(returnMap);
 
                         getInstance().skuDetailsJson = json.toString();
-                        Util.SendMessageCocos("cc.InAppPurchaseCallback.onGetSkuDetails", returnMap);
+                        Util.SendMessageCocos(Define.ON_GET_SKUDETAILS, returnMap);
                 }
         );
     }
@@ -244,10 +244,10 @@ public class InAppPurchase {
         }
 
         map.put("errmsg", mActivity.getString(err_str));
-        Util.SendMessageCocos("cc.InAppPurchaseCallback.onPurchaseCompleted", map);
+        Util.SendMessageCocos(Define.ON_PURCHASE_COMPLETED, map);
 
         if (errcode != 0) {
-            Snackbar.getInstance().showSnackbar(err_str, 3000);
+            Snackbar.getInstance().showSnackbar(err_str, Define.IAP_SNACK_BAR_TIME);
         }
     }
 

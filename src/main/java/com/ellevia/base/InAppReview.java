@@ -59,9 +59,9 @@ public class InAppReview {
                                 } else {
                                     // There was some problem, log or handle the error code.
                                     Map<String, Object> returnMap = new LinkedHashMap<>();
-                                    returnMap.put("errcode", -255);
+                                    returnMap.put("errcode", Define.REVIEW_ERROR_CREATE);
                                     returnMap.put("msg", task.d().toString());
-                                    Util.SendMessageCocos("cc.InAppReviewCallback.onReviewCompleted", returnMap);
+                                    Util.SendMessageCocos(Define.ON_REVIEW_COMPLETED, returnMap);
                                 }
                             }
                 ));
@@ -100,7 +100,7 @@ public class InAppReview {
                             Map<String, Object> returnMap = new LinkedHashMap<>();
                             returnMap.put("errcode", 0);
 
-                            Util.SendMessageCocos("cc.InAppReviewCallback.onReviewCompleted", returnMap);
+                            Util.SendMessageCocos(Define.ON_REVIEW_COMPLETED, returnMap);
                         }));
     }
 

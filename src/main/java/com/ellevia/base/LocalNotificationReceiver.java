@@ -13,7 +13,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (ACTION_NOTIFICATION.equals(intent.getAction())) {
-            String notifyContent = intent.getStringExtra("notifyContent");
+            String notifyContent = intent.getStringExtra(Define.NOTIFICATION_KEY_CONTENT);
             SerializableRecord record = null;
             try {
                 record = SerializableRecord.deserialize(notifyContent);

@@ -38,7 +38,7 @@ public class LocalNotificationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // 系统重启服务时 intent 可能为 null
-        String notifyContent = intent != null ? intent.getStringExtra("notifyContent") : null;
+        String notifyContent = intent != null ? intent.getStringExtra(Define.NOTIFICATION_KEY_CONTENT) : null;
         if (notifyContent != null && notifyContent.trim().length() != 0) {
             SerializableRecord record = null;
             try {

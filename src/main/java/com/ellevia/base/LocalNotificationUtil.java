@@ -51,7 +51,7 @@ public class LocalNotificationUtil {
             record.label = jsonObject.getString("content");
             record.timestamp = jsonObject.getLong("timestamp");
 
-            data.put("notifyContent", SerializableRecord.serialize(record));
+            data.put(Define.NOTIFICATION_KEY_CONTENT, SerializableRecord.serialize(record));
             LocalNotificationTimerUtil.setAlarmTimer(getInstance().mActivity, notification_number, record.timestamp, NOTIFICATION_ACTION, data);
             LocalStorage.getInstance().setNotificationId(notification_number);
             return notification_number;

@@ -139,7 +139,7 @@ public class Updater {
                 Map<String, Object> arg = new LinkedHashMap<>();
                 arg.put("errcode", 1);
                 arg.put("errmsg", e.getLocalizedMessage());
-                Util.SendMessageCocos("cc.UpdateManagerCallback.onRequestUpdateResult", arg);
+                Util.SendMessageCocos(Define.ON_REQUEST_UPDATE_RESULT, arg);
             }
     }
 
@@ -156,17 +156,17 @@ public class Updater {
                 Map<String, Object> arg = new LinkedHashMap<>();
                 arg.put("errcode", 1);
                 arg.put("errmsg", e.getLocalizedMessage());
-                Util.SendMessageCocos("cc.UpdateManagerCallback.onRequestUpdateResult", arg);
+                Util.SendMessageCocos(Define.ON_REQUEST_UPDATE_RESULT, arg);
             }
         });
     }
     public static void hasNewVersion(int retry_count) {
         if (retry_count <= 0) {
             Map<String, Object> arg = new LinkedHashMap<>();
-            arg.put("errcode", 0);
+            arg.put("errcode", Define.UPDATE_ERROR_NONE);
             arg.put("state", 0);
             arg.put("errmsg", "there is not any new version");
-            Util.SendMessageCocos("cc.UpdateManagerCallback.onCheckedNewVersion", arg);
+            Util.SendMessageCocos(Define.ON_CHECKED_NEW_VERSION, arg);
         } else {
             MainActivity mainAct = (MainActivity) getInstance().mainActivity;
             mainAct.runOnUiThread(() -> getInstance().m_UpdateMnager.getAppUpdateInfo().addOnCompleteListener(result -> {
@@ -182,22 +182,22 @@ public class Updater {
                             requestImmediateUpdate();
                             return;
                         }
-                        arg.put("errcode", 0);
+                        arg.put("errcode", Define.UPDATE_ERROR_NONE);
                         arg.put("state", update_info.updateAvailability());
                         arg.put("errmsg", "update type not allowed");
                     } else {
-                        arg.put("errcode", 0); // sucessful
+                        arg.put("errcode", Define.UPDATE_ERROR_NONE); // sucessful
                         arg.put("state", update_info.updateAvailability());
                         arg.put("errmsg", "there is not any new version");
                     }
                 } else {
                     Exception e = result.getException();
-                    arg.put("errcode", (e instanceof InstallException) ? 1 : ((e instanceof UnknownServiceException) ? 2 : 3));
+                    arg.put("errcode", (e instanceof InstallException) ? Define.UPDATE_ERROR_INSTALL : ((e instanceof UnknownServiceException) ? Define.UPDATE_ERROR_NETWORK : Define.UPDATE_ERROR_UNKNOWN));
                     arg.put("state", (e instanceof InstallException) ? ((InstallException) e).getErrorCode() : 0);
                     Log.d("animal", e.getClass().toString());
                     Log.d("animal", String.valueOf(e.getLocalizedMessage()));
                 }
-                Util.SendMessageCocos("cc.UpdateManagerCallback.onCheckedNewVersion", arg);
+                Util.SendMessageCocos(Define.ON_CHECKED_NEW_VERSION, arg);
             }));
         }
     }
@@ -227,14 +227,14 @@ public class Updater {
                 if (m_UpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     Map<String, Object> arg = new LinkedHashMap<String, Object>();
                     arg.put("errcode", resultCode);
-                    Util.SendMessageCocos("cc.UpdateManagerCallback.onGetUserDecision", arg);
+                    Util.SendMessageCocos(Define.ON_GET_USER_DECISION, arg);
                 } else if (m_UpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     if (resultCode != Activity.RESULT_OK) {
                         m_UpdateMnager.unregisterListener(m_InstallListener);
                     }
                     Map<String, Object> arg = new LinkedHashMap<String, Object>();
                     arg.put("errcode", resultCode);
-                    Util.SendMessageCocos("cc.UpdateManagerCallback.onGetUserDecision", arg);
+                    Util.SendMessageCocos(Define.ON_GET_USER_DECISION, arg);
                 }
             }
         }
