@@ -3,7 +3,7 @@ package com.ellevia.base;
 public class Define
 {
     /**
-     * Log tag used by the ad and push notification classes.
+     * Log tag of every class in this package.
      */
     public static final String TAG = "animal";
     public static final String NOTIFICATION_KEY_CONTENT = "notifyContent";

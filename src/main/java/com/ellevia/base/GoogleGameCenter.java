@@ -165,9 +165,9 @@ public class GoogleGameCenter {
                 .a(
                         (d<Void>) task -> {
                                 if (!task.b()) {
-                                    Log.e("animal", task.e().getMessage());
+                                    Log.e(Define.TAG, task.e().getMessage());
                                 } else {
-                                    Log.e("animal", "revoke access ok");
+                                    Log.e(Define.TAG, "revoke access ok");
                                 }
 
                                 // 사인아웃 해서 자동 로그인 막음.
@@ -233,7 +233,7 @@ public class GoogleGameCenter {
      */
     private void handleSignInException(int statusCode, String log)
     {
-        Log.e("animal", "failed to sign in with " + statusCode + "  => " + log);
+        Log.e(Define.TAG, "failed to sign in with " + statusCode + "  => " + log);
 
         switch (statusCode) {
             case 7:
@@ -322,7 +322,7 @@ public class GoogleGameCenter {
                                             playerData = result.c().d();
                                             reportSignedIn(Define.GOOGLE_SIGN_IN_OK, "sign in success");
                                         } catch (IOException e) {
-                                            Log.e("animal", "Error while reading Snapshot.", e);
+                                            Log.e(Define.TAG, "Error while reading Snapshot.", e);
                                             reportSignedIn(Define.GOOGLE_SIGN_IN_READ_FAILURE, e.getMessage());
                                         }
                                     }
@@ -394,7 +394,7 @@ public class GoogleGameCenter {
         }
 
         p.b conflict = result.c();
-        Log.e("animal", "deal conflict " + conflict.c());
+        Log.e(Define.TAG, "deal conflict " + conflict.c());
         com.google.android.gms.games.e.a_2 snapshot = conflict.a();
         com.google.android.gms.games.e.a_2 conflictSnapshot = conflict.b();
 
@@ -410,7 +410,7 @@ public class GoogleGameCenter {
                                 return processSnapshotOpenResult(
                                         task.d(), retryCount + 1);
                             } else {
-                                Log.e("animal", "deal conflict exception " + task.e().getMessage());
+                                Log.e(Define.TAG, "deal conflict exception " + task.e().getMessage());
                                 // 재시도 횟수 초과.
 
                                 final j ret = new j();
@@ -466,7 +466,7 @@ public class GoogleGameCenter {
         try {
             data = json.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
-            Log.e("animal", e.getMessage());
+            Log.e(Define.TAG, e.getMessage());
             return -3;
         }
 
@@ -481,7 +481,7 @@ public class GoogleGameCenter {
             try {
                 json = new String(getInstance().playerData, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                Log.w("animal", e.getMessage());
+                Log.w(Define.TAG, e.getMessage());
             }
         }
 
@@ -537,7 +537,7 @@ public class GoogleGameCenter {
                                     map.put("errmsg", "success");
                                 } else {
                                     getInstance().isCommiting = false;
-                                    Log.w("animal", "commit failure with " + task.e().getMessage());
+                                    Log.w(Define.TAG, "commit failure with " + task.e().getMessage());
                                     map.put("errcode", 1);
                                     map.put("errmsg", task.e().getMessage());
                                 }
@@ -567,7 +567,7 @@ public class GoogleGameCenter {
         builder.setMessage(R.string.err_desc_google_sign_in);
         builder.setPositiveButton(R.string.err_ok,
                 (dialog, which) -> {
-                    Log.e("animal", "retry sign in");
+                    Log.e(Define.TAG, "retry sign in");
                     getInstance().signInSilently();
                 });
         builder.show();

@@ -75,13 +75,13 @@ public class InAppReview {
         final MainActivity activity = (MainActivity) getInstance().mainActivity;
 
         if (getInstance().m_ReviewInfo == null) {
-            Log.d("animal", "launch review start create");
+            Log.d(Define.TAG, "launch review start create");
             getInstance().isAutoLaunch = true;
             createReview();
             return;
         }
 
-        Log.d("animal", "launch review start show");
+        Log.d(Define.TAG, "launch review start show");
         activity.runOnUiThread(
                 ()->getInstance().m_ReviewManager.a(activity, getInstance().m_ReviewInfo)
                         .a(task -> {
@@ -89,9 +89,9 @@ public class InAppReview {
 
                             if (task.b()) {
                                 // result OK
-                                Log.d("animal", "launch review flow is successful");
+                                Log.d(Define.TAG, "launch review flow is successful");
                             } else {
-                                Log.d("animal", "launch review flow result:: " + task.d().toString());
+                                Log.d(Define.TAG, "launch review flow result:: " + task.d().toString());
                             }
 
                             // 사용했으면 초기화 시켜주어서 off 하자. ReviewInfo Object.

@@ -46,7 +46,7 @@ public class LocalNotificationService extends Service {
                     record = SerializableRecord.deserialize(notifyContent);
                     LocalNotificationUtil.sendNotification(this, record.text, record.label);
                 } else {
-                    Log.w("animal", "is running. don't send notification");
+                    Log.w(Define.TAG, "is running. don't send notification");
                 }
             } catch (IOException e) {
                 e.printStackTrace();

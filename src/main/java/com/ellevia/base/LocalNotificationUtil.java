@@ -79,7 +79,7 @@ public class LocalNotificationUtil {
 
             LocalStorage.getInstance().deleteNotificationId();
         } catch (Exception e) {
-            Log.e("animal", "cancel notification failure with exception =>", e);
+            Log.e(Define.TAG, "cancel notification failure with exception =>", e);
         }
     }
     public static void sendNotification(Context context, String title, String content) {

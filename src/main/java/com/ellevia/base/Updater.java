@@ -194,8 +194,8 @@ public class Updater {
                     Exception e = result.getException();
                     arg.put("errcode", (e instanceof InstallException) ? Define.UPDATE_ERROR_INSTALL : ((e instanceof UnknownServiceException) ? Define.UPDATE_ERROR_NETWORK : Define.UPDATE_ERROR_UNKNOWN));
                     arg.put("state", (e instanceof InstallException) ? ((InstallException) e).getErrorCode() : 0);
-                    Log.d("animal", e.getClass().toString());
-                    Log.d("animal", String.valueOf(e.getLocalizedMessage()));
+                    Log.d(Define.TAG, e.getClass().toString());
+                    Log.d(Define.TAG, String.valueOf(e.getLocalizedMessage()));
                 }
                 Util.SendMessageCocos(Define.ON_CHECKED_NEW_VERSION, arg);
             }));
@@ -222,7 +222,7 @@ public class Updater {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == MY_REQUEST_CODE) {
-            Log.d("animal", "Update flow result! code is: " + resultCode);
+            Log.d(Define.TAG, "Update flow result! code is: " + resultCode);
             if (m_UpdateInfo != null) {
                 if (m_UpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     Map<String, Object> arg = new LinkedHashMap<String, Object>();
