@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Singleton holding the ad objects. Every result goes to the script side through
  * Util.SendMessageCocos as a map with "ad_type", and load results also carry "errcode". init must
- * run before any other method, since they cast mActivity to MainActivity.
+ * run before any other method, since they use mActivity.
  */
 public class AdMob
 {
@@ -127,7 +127,7 @@ public class AdMob
      */
     public void showInterstitialAd()
     {
-        ((MainActivity)mActivity).runOnUiThread(() -> {
+        mActivity.runOnUiThread(() -> {
             if (m_InterstitialAd.a())
             {
                 m_InterstitialAd.b();
@@ -141,14 +141,14 @@ public class AdMob
      */
     public void showRewardedVideoAd()
     {
-        ((MainActivity)mActivity).runOnUiThread(() -> {
+        mActivity.runOnUiThread(() -> {
             m_RewardedAd.a(mActivity, m_RewardedAdCallback);
         });
     }
 
     public void showInterstitialVideoAd()
     {
-        ((MainActivity)mActivity).runOnUiThread(() -> {
+        mActivity.runOnUiThread(() -> {
 
             Log.d(Define.TAG, "show interstitial video ad " + m_InterstitialVideoAd.a());
             if (m_InterstitialVideoAd.a())
@@ -170,7 +170,7 @@ public class AdMob
             m_InterstitialAd.a(m_InterstitialAdCallback);
         }
         m_InterstitialAd.a(adUnitId);
-        ((MainActivity)mActivity).runOnUiThread(() -> {
+        mActivity.runOnUiThread(() -> {
             m_InterstitialAd.a(new e_2.a_2().a());
         });
     }
@@ -187,7 +187,7 @@ public class AdMob
             m_InterstitialVideoAd.a(m_InterstitialVideoAdCallback);
             m_InterstitialVideoAd.a(adUnitId);
         }
-        ((MainActivity)mActivity).runOnUiThread(() -> {
+        mActivity.runOnUiThread(() -> {
             m_InterstitialVideoAd.a(new e_2.a_2().a());
         });
     }
@@ -224,12 +224,11 @@ public class AdMob
      */
     public void loadBannerAd(String adUnitId)
     {
-        final MainActivity mainActivity = (MainActivity) mActivity;
-        mainActivity.runOnUiThread(() -> {
+        mActivity.runOnUiThread(() -> {
             if (m_BannerAd != null)
                 m_BannerAd.d();
             m_BannerContainer.removeAllViews();
-            m_BannerAd = new h_2(mainActivity);
+            m_BannerAd = new h_2(mActivity);
 
             m_BannerAd.setBackgroundColor(Color.WHITE);
             m_BannerAd.setAdUnitId(adUnitId);
@@ -253,7 +252,7 @@ public class AdMob
         m_RewardedAd = new b(mActivity, adUnitId);
         isRewardedAdLoaded = false;
 
-        ((MainActivity)mActivity).runOnUiThread(() -> {
+        mActivity.runOnUiThread(() -> {
             e_2 adRequest = new e_2.a_2().a();
             m_RewardedAd.a(adRequest, m_RewardedAdLoadCallback);});
     }
@@ -281,8 +280,7 @@ public class AdMob
 
     private f_2 getAdSize()
     {
-        MainActivity mainActivity = (MainActivity)mActivity;
-        Display display = mainActivity.getWindowManager().getDefaultDisplay();
+        Display display = mActivity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = m_BannerContainer.getWidth();
@@ -293,7 +291,7 @@ public class AdMob
         float density = outMetrics.density;
         // Converts pixels to dp and truncates: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        return f_2.a(mainActivity, adWidth);
+        return f_2.a(mActivity, adWidth);
     }
 
     private d m_RewardedAdLoadCallback = new d() {

@@ -36,7 +36,6 @@ public class FirePushNotification
                 getInstance().timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        getInstance();
                         checkToken();
                     }
                 }, 30*1000);

@@ -215,9 +215,7 @@ public class GoogleGameCenter {
      */
     private void handleSignInResult(i<GoogleSignInAccount> task) {
         try {
-            GoogleSignInAccount account;
-
-            account = task.a(b.class);
+            GoogleSignInAccount account = task.a(b.class);
             onConnected(account);
         } catch (b apiException) {
             int statusCode = apiException.a();

@@ -1,6 +1,7 @@
 package com.ellevia.base;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -110,9 +111,8 @@ public class LocalNotificationUtil {
                 .setSmallIcon(R.drawable.ic_stat_ic_notification)
                 .setContentIntent(mPendingIntent)
                 .setAutoCancel(true)
-                .setPriority(0)
-                .setDefaults(-1)
-                .setPriority(0)
+                .setPriority(Notification.PRIORITY_DEFAULT)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setNumber(3);
 

@@ -73,7 +73,6 @@ public class Snackbar {
 
         // Put the scaled launcher icon in front of the message text.
         com.google.android.material.snackbar.Snackbar.SnackbarLayout layout = (com.google.android.material.snackbar.Snackbar.SnackbarLayout) mSnackbar.e();
-        mSnackbar.e();
         SnackbarContentLayout content = (SnackbarContentLayout) layout.getChildAt(0);
 
         TextView text_view = content.getMessageView();

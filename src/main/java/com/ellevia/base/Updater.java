@@ -85,7 +85,6 @@ public class Updater {
 
     // Displays the snackbar notification and call to action.
     private void popupSnackbarForCompleteUpdate() {
-        MainActivity mainAct = (MainActivity)mainActivity;
         m_FlexibleContainer.setVisibility(View.VISIBLE);
         com.google.android.material.snackbar.Snackbar snackbar =
         com.google.android.material.snackbar.Snackbar.a(
@@ -106,7 +105,7 @@ public class Updater {
         SnackbarContentLayout content = (SnackbarContentLayout) layout.getChildAt(0);
 
         TextView text_view = content.getMessageView();
-        BitmapDrawable app_launcher = (BitmapDrawable) mainAct.getResources().getDrawable(R.mipmap.ic_launcher);
+        BitmapDrawable app_launcher = (BitmapDrawable) mainActivity.getResources().getDrawable(R.mipmap.ic_launcher);
         Bitmap launcher_bitmap = app_launcher.getBitmap();
         Bitmap scaled_launcher_bitmap = Bitmap.createScaledBitmap(launcher_bitmap, 60, 60, true);
         app_launcher = new BitmapDrawable(scaled_launcher_bitmap);

@@ -51,8 +51,7 @@ public class Util {
     }
 
     public static int GetChannel() {
-        int channl = 1;
-        return channl;
+        return 1;
     }
 
     //读取 AndroidManifest.xml 中设置的 meta_data
@@ -109,11 +108,7 @@ public class Util {
 
     //获取当前时间戳(毫秒)
     public static long GetTimeStamp(){
-        long dwAPKBornTime = 0;
-        Date nowTime = new Date();
-        dwAPKBornTime = nowTime.getTime();
-
-        return dwAPKBornTime;
+        return new Date().getTime();
     }
 
     //判断是否发布打包
