@@ -14,7 +14,7 @@ public class FirePushNotification
     private static FirePushNotification _instance = null;
 
     private Context mainActivity = null;
-    private boolean bInitilized = false;
+    private boolean bInitialized = false;
 
     private Timer timer = new Timer();
 
@@ -45,11 +45,11 @@ public class FirePushNotification
 
     public void init(Context activity)
     {
-        if (bInitilized)
+        if (bInitialized)
             return;
         // The flag is set before checkToken, so repeated init calls never start a second retry
         // chain.
-        bInitilized = true;
+        bInitialized = true;
 
         mainActivity = activity;
         checkToken();

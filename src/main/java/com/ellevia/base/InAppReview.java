@@ -13,7 +13,7 @@ import java.util.Map;
 public class InAppReview {
     private static InAppReview _instance = null;
 
-    private boolean bIntialized = false;
+    private boolean bInitialized = false;
 
     private Context mainActivity = null;
 
@@ -32,9 +32,9 @@ public class InAppReview {
     }
 
     public void init(Context activity) {
-        if (bIntialized) return;
+        if (bInitialized) return;
 
-        bIntialized = true;
+        bInitialized = true;
         mainActivity = activity;
 
         m_ReviewManager = b.a(activity);

@@ -14,37 +14,37 @@ public class LocalNotificationTimerUtil {
     /**
      * 设置一个定时器
      * @param context
-     * @param time_interval 触发时刻（毫秒时间戳）
-     * @param pending
+     * @param trigger_time 触发时刻（毫秒时间戳）
+     * @param action
      */
-    public static void setAlarmTimer(Context context, int timer_number, long time_interval, String  pending, Map<String, Serializable> data) {
-        Intent inetent = new Intent();
-        inetent.setAction(pending);
-        inetent.setPackage(Util.GetPackageName());
+    public static void setAlarmTimer(Context context, int timer_number, long trigger_time, String  action, Map<String, Serializable> data) {
+        Intent intent = new Intent();
+        intent.setAction(action);
+        intent.setPackage(Util.GetPackageName());
 
         if (data != null) {
             Iterator<String> iterator = data.keySet().iterator();
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                inetent.putExtra(key, data.get(key));
+                intent.putExtra(key, data.get(key));
             }
         }
 
-        PendingIntent sender = PendingIntent.getService(context, timer_number, inetent, 0);
+        PendingIntent sender = PendingIntent.getService(context, timer_number, intent, 0);
 
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         // Schedule the alarm!
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //6.0
-            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time_interval, sender);
+            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, trigger_time, sender);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                am.setAlarmClock(new AlarmManager.AlarmClockInfo(time_interval, sender), sender);
+                am.setAlarmClock(new AlarmManager.AlarmClockInfo(trigger_time, sender), sender);
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    am.setExact(AlarmManager.RTC_WAKEUP, time_interval, sender);
+                    am.setExact(AlarmManager.RTC_WAKEUP, trigger_time, sender);
                 } else {
-                    am.set(AlarmManager.RTC_WAKEUP, time_interval, sender);
+                    am.set(AlarmManager.RTC_WAKEUP, trigger_time, sender);
                 }
             }
         }
@@ -53,11 +53,11 @@ public class LocalNotificationTimerUtil {
     /**
      * 取消定时器
      * @param context
-     * @param pending
+     * @param action
      */
-    public static void cancelAlarmTimer(Context context, String  pending, int timer_number) {
+    public static void cancelAlarmTimer(Context context, String  action, int timer_number) {
         Intent intent = new Intent();
-        intent.setAction(pending);
+        intent.setAction(action);
         intent.setPackage(Util.GetPackageName());
         PendingIntent sender = PendingIntent.getService(context, timer_number, intent, 0);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -126,15 +126,15 @@ public class LocalNotificationUtil {
         }
 
         SharedPreferences sharedPref = context.getSharedPreferences(NOTIFICATION_ACTION, Context.MODE_PRIVATE);
-        int notificatioCount = sharedPref.getInt("notification_count", 0);
+        int notificationCount = sharedPref.getInt("notification_count", 0);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putInt("notification_count", ++notificatioCount);
+        editor.putInt("notification_count", ++notificationCount);
         editor.commit();
 
-        notificationManager.notify(notificatioCount, mBuilder.build());
+        notificationManager.notify(notificationCount, mBuilder.build());
     }
 
-    private boolean bInitilized = false;
+    private boolean bInitialized = false;
     private Activity mActivity;
 
     public LocalNotificationUtil() {
@@ -142,10 +142,10 @@ public class LocalNotificationUtil {
     }
 
     public void init(Activity activity) {
-        if (bInitilized == true) {
+        if (bInitialized == true) {
             return;
         }
-        bInitilized = true;
+        bInitialized = true;
         mActivity = activity;
         mNotificationChannel = Util.GetMetaValue(mActivity, "com.ellevia.base.LocalNotificationUtil.channel_id");
     }

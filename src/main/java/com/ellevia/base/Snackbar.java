@@ -109,14 +109,14 @@ public class Snackbar {
             playAnimationIn();
         });
     }
-    public void showSnackbar(final String message, final int Duration, final String actionText, final View.OnClickListener onCilck) {
+    public void showSnackbar(final String message, final int Duration, final String actionText, final View.OnClickListener onClickListener) {
         ((Activity)mActivity).runOnUiThread(() -> {
             make(Duration);
             mSnackbar.a(message);
-            if (onCilck != null) {
+            if (onClickListener != null) {
                 mSnackbar.a(actionText, view -> {
                     m_FlexibleContainer.setVisibility(View.INVISIBLE);
-                    onCilck.onClick(view);
+                    onClickListener.onClick(view);
                 });
             }
             playAnimationIn();

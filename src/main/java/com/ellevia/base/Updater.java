@@ -44,7 +44,7 @@ public class Updater {
     }
     private static boolean bInitialized        = false;
 
-    private AppUpdateManager m_UpdateMnager = null;
+    private AppUpdateManager m_UpdateManager = null;
     private AppUpdateInfo m_UpdateInfo = null;
     private static final int MY_REQUEST_CODE = 0xFFFF; // 任意整数
 
@@ -64,7 +64,7 @@ public class Updater {
                 if (state.installStatus() == 11) {
                     getInstance().popupSnackbarForCompleteUpdate();
                 } else if (state.installStatus() == 4) {
-                    getInstance().m_UpdateMnager.unregisterListener(m_InstallListener);
+                    getInstance().m_UpdateManager.unregisterListener(m_InstallListener);
                     return;
                 }
             }
@@ -79,7 +79,7 @@ public class Updater {
         this.bInitialized = true;
 
         this.mainActivity = mainActivity;
-        m_UpdateMnager = AppUpdateManagerFactory.create(mainActivity);
+        m_UpdateManager = AppUpdateManagerFactory.create(mainActivity);
         CreateFlexibleContainer(mainActivity);
     }
 
@@ -95,7 +95,7 @@ public class Updater {
         snackbar.f(R.string.flexible_update_title);
         snackbar.a(R.string.update, view -> {
             m_FlexibleContainer.setVisibility(View.INVISIBLE);
-            m_UpdateMnager.completeUpdate();
+            m_UpdateManager.completeUpdate();
         });
         snackbar.b(0);
 
@@ -125,16 +125,16 @@ public class Updater {
 
 
     private static void requestFlexibleUpdate() {
-        getInstance().m_UpdateMnager.registerListener(m_InstallListener);
+        getInstance().m_UpdateManager.registerListener(m_InstallListener);
         MainActivity mainAct = (MainActivity)getInstance().mainActivity;
             try {
-                getInstance().m_UpdateMnager.startUpdateFlowForResult(
+                getInstance().m_UpdateManager.startUpdateFlowForResult(
                         getInstance().m_UpdateInfo,
                         AppUpdateType.FLEXIBLE,
                         mainAct,
                         MY_REQUEST_CODE);
             } catch (IntentSender.SendIntentException e) {
-                getInstance().m_UpdateMnager.unregisterListener(m_InstallListener);
+                getInstance().m_UpdateManager.unregisterListener(m_InstallListener);
                 Map<String, Object> arg = new LinkedHashMap<>();
                 arg.put("errcode", 1);
                 arg.put("errmsg", e.getLocalizedMessage());
@@ -146,7 +146,7 @@ public class Updater {
         MainActivity mainAct = (MainActivity)getInstance().mainActivity;
         mainAct.runOnUiThread(() -> {
             try {
-                getInstance().m_UpdateMnager.startUpdateFlowForResult(
+                getInstance().m_UpdateManager.startUpdateFlowForResult(
                         getInstance().m_UpdateInfo,
                         AppUpdateType.IMMEDIATE,
                         mainAct,
@@ -168,7 +168,7 @@ public class Updater {
             Util.SendMessageCocos(Define.ON_CHECKED_NEW_VERSION, arg);
         } else {
             MainActivity mainAct = (MainActivity) getInstance().mainActivity;
-            mainAct.runOnUiThread(() -> getInstance().m_UpdateMnager.getAppUpdateInfo().addOnCompleteListener(result -> {
+            mainAct.runOnUiThread(() -> getInstance().m_UpdateManager.getAppUpdateInfo().addOnCompleteListener(result -> {
                 Map<String, Object> arg = new LinkedHashMap<>();
                 if (result.isSuccessful()) {
                     AppUpdateInfo update_info = result.getResult();
@@ -202,10 +202,10 @@ public class Updater {
     }
 
     public void onResume() {
-        if (m_UpdateMnager == null) {
+        if (m_UpdateManager == null) {
             return;
         }
-        m_UpdateMnager.getAppUpdateInfo().addOnCompleteListener(result -> {
+        m_UpdateManager.getAppUpdateInfo().addOnCompleteListener(result -> {
             Map<String, Object> arg = new LinkedHashMap<>();
             if (result.isSuccessful()) {
                 AppUpdateInfo update_info = result.getResult();
@@ -229,7 +229,7 @@ public class Updater {
                     Util.SendMessageCocos(Define.ON_GET_USER_DECISION, arg);
                 } else if (m_UpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     if (resultCode != Activity.RESULT_OK) {
-                        m_UpdateMnager.unregisterListener(m_InstallListener);
+                        m_UpdateManager.unregisterListener(m_InstallListener);
                     }
                     Map<String, Object> arg = new LinkedHashMap<String, Object>();
                     arg.put("errcode", resultCode);
